@@ -2,12 +2,14 @@ package com.prilavio.app.tinnitus.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.prilavio.app.tinnitus.R;
 import com.prilavio.app.tinnitus.bean.MyMessageInfo;
 import com.prilavio.app.tinnitus.utils.TimeUtils;
 import com.lidroid.xutils.BitmapUtils;
@@ -48,6 +50,12 @@ public class MyMessageAdapter extends BaseAdapter {
 		ViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ViewHolder();
+			convertView=LayoutInflater.from(mContext).inflate(R.layout.adapter_my_message, null);
+			holder.head=(ImageView) convertView.findViewById(R.id.iv_message_head);
+			holder.tvTitle=(TextView) convertView.findViewById(R.id.tv_message_title);
+			holder.tvContent=(TextView) convertView.findViewById(R.id.tv_message_content);
+			holder.tvTime=(TextView) convertView.findViewById(R.id.tv_message_time);
+			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
