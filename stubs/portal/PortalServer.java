@@ -29,13 +29,14 @@ public class PortalServer {
             public void handle(HttpExchange exchange) throws IOException {
                 String path = exchange.getRequestURI().getPath();
                 String query = exchange.getRequestURI().getQuery();
+                File file = new File(DIR, new File(path).getName());
                 byte[] body = null;
                 if ("/wap.php".equals(path) && "op=test_doctor".equals(query)) {
                     String doctors = new String(Files.readAllBytes(new File(DIR, "doctors.json").toPath()), StandardCharsets.UTF_8);
                     body = ("{\"status\":\"1\",\"doc\":" + doctors + "}").getBytes(StandardCharsets.UTF_8);
                     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                } else if (path.endsWith(".png") && new File(DIR, new File(path).getName()).isFile()) {
-                    body = Files.readAllBytes(new File(DIR, new File(path).getName()).toPath());
+                } else if (path.endsWith(".png") && file.isFile()) {
+                    body = Files.readAllBytes(file.toPath());
                     exchange.getResponseHeaders().set("Content-Type", "image/png");
                 }
                 if (body == null) {
