@@ -20,9 +20,10 @@ public class BitmapUtils {
     public BitmapUtils(Context context) {
     }
 
-    /** An empty uri loads nothing; a failed fetch or decode leaves the view as it is. */
+    /** An empty uri clears the view; a failed fetch or decode leaves the view as it is. */
     public void display(final ImageView view, final String uri) {
         if (uri == null || uri.isEmpty()) {
+            view.setImageDrawable(null);
             return;
         }
         new Thread(new Runnable() {

@@ -2,6 +2,7 @@ package com.prilavio.app.tinnitus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,10 @@ public class FinishTestActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DoctorDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra("yid"));
+
+        // The first cell, recycled for the second doctor, drops the first doctor's photo.
+        grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        assertNull(photo.getDrawable());
     }
 
     @Test

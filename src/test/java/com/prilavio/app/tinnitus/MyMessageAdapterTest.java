@@ -1,10 +1,12 @@
 package com.prilavio.app.tinnitus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilavio.app.tinnitus.adapter.MyMessageAdapter;
@@ -35,7 +37,10 @@ public class MyMessageAdapterTest {
         assertEquals("请于<周一>来院", text(row, R.id.tv_message_content));
         assertEquals("2016-02-12 08:00", text(row, R.id.tv_message_time));
 
+        // The second message has no thumb, so the recycled row shows no picture.
+        ((ImageView) row.findViewById(R.id.iv_message_head)).setImageResource(R.mipmap.picture);
         assertSame(row, adapter.getView(1, row, parent));
+        assertNull(((ImageView) row.findViewById(R.id.iv_message_head)).getDrawable());
         assertEquals("通知", text(row, R.id.tv_message_title));
         assertEquals("1970-01-01 08:00", text(row, R.id.tv_message_time));
     }

@@ -40,6 +40,8 @@ public class TimeUtilsTest {
         assertEquals(0L, TimeUtils.getTimestamp("12/02/2016", null));
         assertEquals("1455235200", TimeUtils.getDecadeTimestamp("2016-02-12 08:00", TimeUtils.DATE_TEMPLATE_2));
         assertEquals("", TimeUtils.getDecadeTimestamp("", null));
+        assertEquals("0", TimeUtils.getDecadeTimestamp("12/02/2016", null));
+        assertEquals("631123200", TimeUtils.getDecadeTimestamp("1990-01-01", null));
         assertNull(TimeUtils.getChangeStringToDate("2016/02/12"));
         assertEquals(FEB_12_2016 - 8 * TimeUtils.ONE_HOUR, TimeUtils.getChangeStringToDate("2016-02-12").getTime());
     }
@@ -66,5 +68,20 @@ public class TimeUtilsTest {
         assertEquals("", TimeUtils.getShowTime2(now + TimeUtils.ONE_HOUR, null));
         assertEquals(TimeUtils.getTime(FEB_12_2016, TimeUtils.DATE_TEMPLATE_DATE), TimeUtils.getShowTime2(FEB_12_2016, null));
         assertEquals("", TimeUtils.getDialogueTime(now + TimeUtils.ONE_HOUR, null));
+    }
+
+    @Test
+    public void dayLabelsFollowMidnightToTheMinute() {
+        long now = System.currentTimeMillis();
+        // A zone in which it is now 00:30, so 40 minutes ago was 23:50 yesterday.
+        int offset = (int) ((30 - now / TimeUtils.ONE_MINUTE % 1440 + 1440) % 1440);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:%02d", offset / 60, offset % 60)));
+        long today = now - 10 * TimeUtils.ONE_MINUTE;
+        long yesterday = now - 40 * TimeUtils.ONE_MINUTE;
+        long twoDaysAgo = yesterday - TimeUtils.ONE_DAY;
+        assertEquals(TimeUtils.getTime(today, "HH:mm:ss"), TimeUtils.getDialogueTime(today, null));
+        assertEquals("昨天 " + TimeUtils.getTime(yesterday, "HH:mm:ss"), TimeUtils.getDialogueTime(yesterday, null));
+        assertEquals(TimeUtils.getTime(twoDaysAgo, null), TimeUtils.getDialogueTime(twoDaysAgo, null));
+        assertEquals(TimeUtils.getTime(yesterday, TimeUtils.DATE_TEMPLATE_2), TimeUtils.getShowTime(yesterday, null));
     }
 }

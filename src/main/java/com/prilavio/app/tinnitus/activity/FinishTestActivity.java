@@ -101,6 +101,7 @@ public class FinishTestActivity extends BaseActivity implements AdapterView.OnIt
                                 // column and all doctors sit in one row. For example, 5 items give
                                 // 5 columns.
                                 int colCount = count % col == 0 ? count / col : count / col + 1;
+                                doctor_gridview.getLayoutParams().width = dm.widthPixels / NUM * Math.max(12, colCount);
                                 doctor_gridview.setNumColumns(colCount);
                             }
 

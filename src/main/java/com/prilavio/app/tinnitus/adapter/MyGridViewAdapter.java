@@ -71,6 +71,7 @@ public class MyGridViewAdapter extends BaseAdapter {
 		
 		// With no photo URL a local placeholder is shown instead of a network load.
 		if ("".equals(headUrl)) {
+			holder.ivHeader.setImageDrawable(null);
 			holder.ivHeader.setBackgroundResource(R.mipmap.picture);
 		}else{
 			//加载网络图片

@@ -110,11 +110,9 @@ public class TimeUtils {
         }
         if (time != null && !"".equals(time)) {
             long tempDateTimestamp = getTimestamp(time, dateFormat);
-            String tempTimestamp = String.valueOf(tempDateTimestamp);
-            // Keeps the first 10 digits of the millisecond value, which turns ms into seconds only
-            // while the ms value has 13 digits. If parsing fails, getTimestamp returns 0, "0" has
-            // one character, and substring throws.
-            timestamp = timestamp + tempTimestamp.substring(0, 10);
+            // Milliseconds to seconds. If parsing fails, getTimestamp returns 0, which gives "0".
+            String tempTimestamp = String.valueOf(tempDateTimestamp / 1000);
+            timestamp = timestamp + tempTimestamp;
         }
         return timestamp;
     }
@@ -211,14 +209,14 @@ public class TimeUtils {
         template = TextUtils.isEmpty(template) ? DATE_TEMPLATE_2 : template;// 默认格式：yyyy-MM-dd HH:mm
         long now = System.currentTimeMillis();
         long span = now - time;
-        // The hour of the target time in the device time zone.
-        int hour = Integer.parseInt(getTime(time, "HH"));
+        // How long after its local midnight the target time is, in the device time zone.
+        long sinceMidnight = time - getTimestamp(getTime(time, DATE_TEMPLATE_DATE), DATE_TEMPLATE_DATE);
         String showTime;
         if (span < 0L) {
             showTime = getTime(time, template);
         } else if (span < ONE_MINUTE) {
             showTime = "刚刚";
-        } else if (span < (24 - hour) * ONE_HOUR) {
+        } else if (span < ONE_DAY - sinceMidnight) {
             showTime = getTime(time, "HH:mm");
         } else {
             showTime = getTime(time, template);
@@ -231,16 +229,16 @@ public class TimeUtils {
         long now = System.currentTimeMillis();
         long span = now - time;
         String showTime;
-        // The hour of the target time is used below to find day boundaries.
-        int hour = Integer.parseInt(getTime(time, "HH"));
+        // How long after its local midnight the target time is, used below to find day boundaries.
+        long sinceMidnight = time - getTimestamp(getTime(time, DATE_TEMPLATE_DATE), DATE_TEMPLATE_DATE);
         if (span < 0L) {
             showTime = "";
-        } else if (span < (24 - hour) * ONE_HOUR) {// 当天：只显示时间部分
+        } else if (span < ONE_DAY - sinceMidnight) {// 当天：只显示时间部分
             // substring(11) strips "yyyy-MM-dd ", so it relies on the template having its time
             // part from index 11. A shorter template such as "yyyy-MM-dd" throws
             // StringIndexOutOfBoundsException.
             showTime = getTime(time, template).substring(11);
-        } else if (span < (48 - hour) * ONE_HOUR) {// 昨天：“昨天 ”+时间部分
+        } else if (span < 2 * ONE_DAY - sinceMidnight) {// 昨天：“昨天 ”+时间部分
             String substring = getTime(time, template).substring(11);
             showTime = "昨天" + " " + substring;
         } else {// 更早：按模板显示完整时间

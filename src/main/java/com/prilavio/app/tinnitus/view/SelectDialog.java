@@ -136,6 +136,7 @@ public class SelectDialog extends Dialog {
         // A null text hides the button, and the same rule applies to the negative button. A text
         // without a listener leaves a button that does nothing, even dismiss.
         if (mPositiveButtonText != null) {
+            btn_dialog_positive.setVisibility(View.VISIBLE);
             btn_dialog_positive.setText(mPositiveButtonText);
             if (mPositiveButtonListener != null) {
                 btn_dialog_positive.setOnClickListener(new View.OnClickListener() {
@@ -154,6 +155,7 @@ public class SelectDialog extends Dialog {
         // Hiding one button with GONE lets the remaining one take its space, depending on the
         // layout weights.
         if (mNegativeButtonText != null) {
+            btn_dialog_negative.setVisibility(View.VISIBLE);
             btn_dialog_negative.setText(mNegativeButtonText);
             if (mNegativeButtonListener != null) {
                 btn_dialog_negative.setOnClickListener(new View.OnClickListener() {
