@@ -338,7 +338,7 @@ public class TimeUtils {
             // Integer division truncates toward zero. A DST transition between the dates can make
             // a span 1 hour short, so the count comes out one day less. If endDate is earlier, the
             // result is negative, which can collide with the -1 failure value.
-            long between_days = (time2 - time1) / (1000 * 3600 * 24);
+            long between_days = (time2 - time1) / ONE_DAY;
             String days0 = String.valueOf(between_days);
             days = Integer.parseInt(days0);
             return days;
