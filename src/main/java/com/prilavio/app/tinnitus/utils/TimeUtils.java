@@ -81,23 +81,19 @@ public class TimeUtils {
         // No locale is given, so the device default locale and time zone apply.
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        long lcc_time = Long.valueOf(cc_time);
         // Values above Integer.MAX_VALUE throw NumberFormatException here, so seconds must fit in
         // an int. Multiplying by 1000L widens to long before the product, which avoids int
         // overflow. For example, "1455235200" becomes 1455235200000 ms.
         int times = Integer.parseInt(cc_time);
-        String times1 = sdr.format(new Date(times *1000L));
-        return times1;
+        return sdr.format(new Date(times *1000L));
     }
 
     // 10位秒级时间戳转日期
     public static String timettwo(String cc_time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
 
-        long lcc_time = Long.valueOf(cc_time);
         int times = Integer.parseInt(cc_time);
-        String times1 = sdr.format(new Date(times *1000L));
-        return times1;
+        return sdr.format(new Date(times *1000L));
     }
 
     // 日期转10位时间戳
@@ -285,7 +281,6 @@ public class TimeUtils {
     // 将 date 类型的date转换为milliscond
     @SuppressWarnings("deprecation")
     public static String getChangeDateToMilliscond(Date today) {
-        String dateAttestationFormatJson;
         long time = 0;
         // today is a Date, so the "" comparison is never equal, and only the null check matters.
         if (today != null && !"".equals(today)) {
@@ -299,8 +294,7 @@ public class TimeUtils {
                 e.printStackTrace();
             }
         }
-        dateAttestationFormatJson = time + "";
-        return dateAttestationFormatJson;
+        return time + "";
     }
 
     /**
